@@ -41,6 +41,7 @@ public class InterstitialAd {
             return;
         }
 
+        destroy();
         mInterstitial = new MoPubInterstitial(activity, UNIT_ID);
 
 
@@ -85,7 +86,9 @@ public class InterstitialAd {
                 destroy();
                 // Interstitial ad has been dismissed.
                 // Preload new interstitials.
-                loadAd(activity, null);
+                if (!activity.isFinishing() && !activity.isDestroyed()) {
+                    loadAd(activity, null);
+                }
             }
         });
 

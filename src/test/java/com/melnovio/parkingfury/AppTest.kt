@@ -102,6 +102,10 @@ class AppTest {
         idle()
         assertEquals(1, shown())
         assertTrue(ad.isLoaded)
+        activity.finish()
+        ad.showAd(activity)
+        idle()
+        assertFalse(ad.isLoaded)
     }
 
     // Banner
