@@ -45,7 +45,7 @@ public class InterstitialAd {
         mInterstitial = new MoPubInterstitial(activity, UNIT_ID);
 
 
-        mInterstitial.setInterstitialAdListener(new com.mopub.mobileads.MoPubInterstitial.InterstitialAdListener() {
+        mInterstitial.setInterstitialAdListener(new MoPubInterstitial.InterstitialAdListener() {
             @Override
             public void onInterstitialLoaded(MoPubInterstitial interstitial) {
                 Log.d("xha", "onInterstitialLoaded");
