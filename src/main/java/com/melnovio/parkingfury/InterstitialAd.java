@@ -18,7 +18,7 @@ public class InterstitialAd {
     }
 
     public static InterstitialAd getInstance() {
-        return InterstitialAdHelper.INSTANCE;
+        return InterstitialAdHolder.INSTANCE;
     }
 
     private AtomicBoolean loading = new AtomicBoolean();
@@ -128,7 +128,7 @@ public class InterstitialAd {
         void onError();
     }
 
-    private static class InterstitialAdHelper {
+    private static class InterstitialAdHolder {
         /**
          * Initializing this holder class creates the single instance on the first getInstance
          * call.
